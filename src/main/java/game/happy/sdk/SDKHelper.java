@@ -67,7 +67,7 @@ public class SDKHelper {
         interJianGe = LabelUtil.getInstance().labelValue(activity, "cpsj", 30);
         //插屏广告关闭尺寸
         interCloseSize = LabelUtil.getInstance().labelValue(activity, "cpqy") ? 30 : -1;
-        //bannner广告关闭尺寸
+        //banner广告关闭尺寸
         bannerCloseSize = LabelUtil.getInstance().labelValue(activity, "bannerqy") ? 30 : -1;
         Log.e("happysdk", "cptlsj = " + interStart + ", cpsj = " + interJianGe);
 
