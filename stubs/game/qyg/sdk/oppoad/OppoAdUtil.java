@@ -12,7 +12,6 @@ public class OppoAdUtil {
 
     private static OppoAdUtil oppoAdUtil;
     private Activity activity;
-    private int interCloseSize, bannerCloseSize;
 
     public static synchronized OppoAdUtil getInstance() {
         if (oppoAdUtil == null) {
@@ -21,9 +20,10 @@ public class OppoAdUtil {
         return oppoAdUtil;
     }
 
+    /**
+     * The placeholders' close buttons have one size: the sizes do not act here.
+     */
     public void setCloseSize(int interCloseSize, int bannerCloseSize) {
-        this.interCloseSize = interCloseSize;
-        this.bannerCloseSize = bannerCloseSize;
     }
 
     public void initOnActivity(Activity activity) {
